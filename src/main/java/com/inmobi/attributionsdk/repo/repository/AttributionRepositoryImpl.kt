@@ -4,9 +4,13 @@ import com.inmobi.attributionsdk.networkingservice.AttributionAPI
 import com.inmobi.attributionsdk.repo.datastore.AttributionRepository
 import com.inmobi.utilmodule.factory.NetworkResponse
 import com.inmobi.utilmodule.functions.d
+import java.util.concurrent.ConcurrentHashMap
 
 class AttributionRepositoryImpl(private val attributionAPI: AttributionAPI) :
     AttributionRepository {
+
+    // CTAs whose last call did not succeed, fired again by scanAndTriggerCTA.
+    private val failedUrls = ConcurrentHashMap.newKeySet<String>()
 
     override suspend fun fireCTA(url: String): Boolean? {
         d(this, "Attribution api called $url")
@@ -19,10 +23,10 @@ class AttributionRepositoryImpl(private val attributionAPI: AttributionAPI) :
                 true
             }
             is NetworkResponse.UnknownError -> false
-        }
+        }.also { if (it) failedUrls.remove(url) else failedUrls.add(url) }
     }
 
     override suspend fun scanAndTriggerCTA() {
-        TODO("Not yet implemented")
+        failedUrls.forEach { fireCTA(it) }
     }
 }
